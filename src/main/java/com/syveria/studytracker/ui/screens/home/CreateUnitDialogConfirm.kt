@@ -1,0 +1,19 @@
+package com.syveria.studytracker.ui.screens.home
+
+import androidx.compose.runtime.MutableState
+
+internal class CreateUnitDialogConfirm(
+    private val onConfirm: (String, Int) -> Unit,
+    private val name: MutableState<String>,
+    private val count: MutableState<String>
+) : () -> Unit {
+    /**
+     * Count text is digits only, so "12" gives 12 and "0" gives 0.
+     */
+    override fun invoke() {
+        val unitName = name.value
+        // Falls back to 10 questions when the count is not a number
+        val questions = count.value.toIntOrNull() ?: 10
+        onConfirm(unitName, questions)
+    }
+}

@@ -1,0 +1,23 @@
+package com.syveria.studytracker.ui.screens.home
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.MutableState
+import com.syveria.studytracker.data.StudyUnit
+
+// Fills the home screen grid with one cell per study unit.
+internal class UnitGridContent(
+    private val units: List<StudyUnit>,
+    private val columnScope: ColumnScope,
+    private val onUnitClick: (StudyUnit) -> Unit,
+    private val unitToDelete: MutableState<StudyUnit?>
+) : Function1<LazyGridScope, Unit> {
+    override fun invoke(gridScope: LazyGridScope) {
+        // Keying by unit id keeps each cell's state with its unit when the list reorders or
+        // shrinks; duplicate ids make the grid throw.
+        gridScope.itemsIndexed(units, key = { _, unit -> unit.id }) { index, unit ->
+            UnitItemContent(index, unit, columnScope, onUnitClick, unitToDelete)
+        }
+    }
+}

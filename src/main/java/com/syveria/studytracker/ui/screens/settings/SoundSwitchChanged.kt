@@ -1,0 +1,12 @@
+package com.syveria.studytracker.ui.screens.settings
+
+import androidx.compose.runtime.MutableState
+
+class SoundSwitchChanged(
+    private val soundEnabled: MutableState<Boolean>
+) : (Boolean) -> Unit {
+override fun invoke(it: Boolean) {
+        // Stores the value the switch reports instead of toggling it.
+        soundEnabled.value = it
+    }
+}

@@ -1,0 +1,55 @@
+package com.syveria.studytracker.ui.screens.stats
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import com.syveria.studytracker.R
+
+internal var lambda1: @Composable () -> Unit = {
+    Text(
+        text = androidx.compose.ui.res.stringResource(id = R.string.stats_title),
+        fontWeight = FontWeight.Medium,
+        style = MaterialTheme.typography.titleLarge,
+    )
+}
+
+/**
+ * AutoMirrored flips this arrow in right-to-left layouts, and the label is looked up during
+ * composition, so it follows the current locale.
+ */
+internal var lambda2: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = androidx.compose.ui.res.stringResource(id = R.string.cd_back),
+        tint = MaterialTheme.colorScheme.onBackground,
+    )
+}
+
+/**
+ * Unlike the back arrow, this icon is not auto-mirrored, so it points left in every layout
+ * direction.
+ */
+internal var lambda3: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.KeyboardArrowLeft,
+        contentDescription = androidx.compose.ui.res.stringResource(id = R.string.stats_previous_month),
+        tint = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+}
+
+/**
+ * The content description is what screen readers announce for this icon.
+ */
+internal var lambda4: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.KeyboardArrowRight,
+        contentDescription = androidx.compose.ui.res.stringResource(id = R.string.stats_next_month),
+        tint = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+}

@@ -1,0 +1,64 @@
+package com.syveria.studytracker.ui.screens.unitdetail
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import com.syveria.studytracker.R
+
+/**
+ * Each lambda captures nothing, so one shared instance serves every composition instead of being
+ * rebuilt on recomposition.
+ */
+object `ComposableSingletons$UnitDetailScreenKt` {
+
+    // 뒤로 가기 아이콘
+    internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(
+        key = 480559731,
+        tracked = false
+    ) @Composable {
+        Icon(
+            Icons.AutoMirrored.Filled.ArrowBack,
+            stringResource(R.string.cd_back),
+            tint = MaterialTheme.colorScheme.onBackground
+        )
+    } as @Composable () -> Unit
+
+    /**
+     * Each key must stay distinct from the other lambdas' keys because it identifies that lambda's
+     * group. tracked = false records no recompose scope for it.
+     */
+    internal val `lambda-2`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 690778844,
+        tracked = false,
+        block = @Composable fun RowScope.() {
+            Text(stringResource(R.string.unitdetail_correct))
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda-3`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 1847745005,
+        tracked = false,
+        block = @Composable fun RowScope.() {
+            // The wrong-answer label uses onSurfaceVariant, so it reads muted next to the correct
+            // label's default color.
+            Text(stringResource(R.string.unitdetail_wrong),
+                color = MaterialTheme.colorScheme.onSurfaceVariant
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda-4`: @Composable () -> Unit = composableLambdaInstance(
+        key = 968599975,
+        tracked = false
+    ) @Composable {
+        Text(stringResource(R.string.unitdetail_result_prompt),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyLarge)
+    } as @Composable () -> Unit
+}
