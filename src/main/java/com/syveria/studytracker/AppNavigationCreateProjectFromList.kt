@@ -11,7 +11,7 @@ internal class AppNavigationCreateProjectFromList(
     private val prefs: com.syveria.studytracker.data.PreferencesManager,
     private val projects: State<List<Project>>,
     private val currentProject: MutableState<Project?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; this runs inside the caller's coroutine.
      */

@@ -18,3 +18,13 @@ fun getProblemColor(proficiencyLevel: Int): Color {
         else -> StatusColors.unsolved
     }
 }
+
+object StatusColors {
+    val unsolved = Color(0xFFE0E0E0)
+    val lightRed = Color(0xFFFFCDD2)
+    val mediumRed = Color(0xFFEF9A9A)
+    val darkRed = Color(0xFFE57373)
+    val deepestRed = Color(0xFFD32F2F)
+    val lightGreen = Color(0xFFA5D6A7)
+    val darkGreen = Color(0xFF43A047)
+}

@@ -2,7 +2,6 @@ package com.syveria.studytracker.ui.screens.home
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.MutableState
 import com.syveria.studytracker.data.StudyUnit
 
@@ -16,8 +15,8 @@ internal class UnitGridContent(
     override fun invoke(gridScope: LazyGridScope) {
         // Keying by unit id keeps each cell's state with its unit when the list reorders or
         // shrinks; duplicate ids make the grid throw.
-        gridScope.itemsIndexed(units, key = { _, unit -> unit.id }) { index, unit ->
-            UnitItemContent(index, unit, columnScope, onUnitClick, unitToDelete)
+        gridScope.items(units.size, HomeScreenUnitKeyItems(units, HomeScreenUnitIdKey), contentType = HomeScreenUnitContentType(units)) { index ->
+            HomeScreenUnitItem(units, columnScope, onUnitClick, unitToDelete).invoke(this, index)
         }
     }
 }

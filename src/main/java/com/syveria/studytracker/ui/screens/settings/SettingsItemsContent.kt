@@ -32,7 +32,7 @@ internal class SettingsItemsContent(
             icon = Icons.Default.Create,
             title = stringResource(R.string.settings_export_data),
             subtitle = stringResource(R.string.settings_export_subtitle),
-            onClick = exportClick(exportLauncher, isProcessing),
+            onClick = ExportItemClick(exportLauncher, isProcessing),
         )
 
         Divider(
