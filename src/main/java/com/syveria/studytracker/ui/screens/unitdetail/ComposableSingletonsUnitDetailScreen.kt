@@ -30,29 +30,26 @@ object `ComposableSingletons$UnitDetailScreenKt` {
     } as @Composable () -> Unit
 
     /**
+     * The RowScope lambdas are plain composable lambdas, which the compiler keeps as singletons too:
+     * the runtime casts a composableLambdaInstance block to a function of its own arity, and that
+     * fails for a block with a receiver.
+     */
+    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.unitdetail_correct))
+    }
+
+    internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+        // The wrong-answer label uses onSurfaceVariant, so it reads muted next to the correct
+        // label's default color.
+        Text(stringResource(R.string.unitdetail_wrong),
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
+
+    /**
      * Each key must stay distinct from the other lambdas' keys because it identifies that lambda's
      * group. tracked = false records no recompose scope for it.
      */
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        key = 690778844,
-        tracked = false,
-        block = @Composable fun RowScope.() {
-            Text(stringResource(R.string.unitdetail_correct))
-        }
-    ) as @Composable RowScope.() -> Unit
-
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        key = 1847745005,
-        tracked = false,
-        block = @Composable fun RowScope.() {
-            // The wrong-answer label uses onSurfaceVariant, so it reads muted next to the correct
-            // label's default color.
-            Text(stringResource(R.string.unitdetail_wrong),
-                color = MaterialTheme.colorScheme.onSurfaceVariant
-            )
-        }
-    ) as @Composable RowScope.() -> Unit
-
     internal val `lambda-4`: @Composable () -> Unit = composableLambdaInstance(
         key = 968599975,
         tracked = false
