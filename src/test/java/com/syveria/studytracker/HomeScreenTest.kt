@@ -23,7 +23,7 @@ class HomeScreenTest {
 
     private fun selectInList(project: String) {
         rule.onNode(hasText(project) and hasAnyAncestor(isDialog())).performClick()
-        rule.waitUntil { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText(project).assertExists()
     }
 

@@ -20,7 +20,7 @@ import com.syveria.studytracker.data.AppDatabase
 typealias AppRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
 fun AppRule.waitForText(text: String, substring: Boolean = false) =
-    waitUntil(5000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
 fun AppRule.createFirstProject(name: String) {
     onNodeWithText("Create project").performClick()

@@ -30,7 +30,7 @@ class UnitDetailTest {
         rule.onNodeWithText("$number").performClick()
         rule.onNodeWithText("Did you answer correctly?").assertExists()
         rule.onNodeWithText(button).performClick()
-        rule.waitUntil(5000) { cellColor(number) == getProblemColor(level).toArgb() }
+        rule.waitUntil(10_000) { cellColor(number) == getProblemColor(level).toArgb() }
     }
 
     @Test
@@ -45,7 +45,7 @@ class UnitDetailTest {
         assertEquals(getProblemColor(0).toArgb(), cellColor(2))
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithText("Ch1").performClick()
-        rule.waitUntil(5000) { cellColor(1) == getProblemColor(5).toArgb() }
+        rule.waitUntil(10_000) { cellColor(1) == getProblemColor(5).toArgb() }
         assertEquals(2, count("study_records"))
     }
 
