@@ -20,10 +20,7 @@ class StatsTest {
 
     @Test
     fun heatmapCountsTodaysRecords() {
-        rule.createFirstProject("Math")
-        rule.createUnit("Ch1", "3")
-        rule.onNodeWithText("Ch1").performClick()
-        rule.waitForText("3")
+        rule.openNewUnit()
         for ((number, button) in listOf(1 to "Wrong", 2 to "Correct", 1 to "Correct")) {
             rule.onNodeWithText("$number").performClick()
             rule.onNodeWithText(button).performClick()

@@ -37,6 +37,14 @@ fun AppRule.createUnit(name: String, count: String) {
     waitForText(name)
 }
 
+/** Project "Math" with unit "Ch1" of three questions, opened. */
+fun AppRule.openNewUnit() {
+    createFirstProject("Math")
+    createUnit("Ch1", "3")
+    onNodeWithText("Ch1").performClick()
+    waitForText("3")
+}
+
 /** The edit (0) and delete (1) buttons of a project's row in the selector. */
 fun AppRule.projectRowButton(project: String, index: Int) =
     onAllNodes(hasClickAction() and hasParent(hasText(project)))[index]

@@ -35,10 +35,7 @@ class UnitDetailTest {
 
     @Test
     fun answeringChangesTheQuestionsLevel() {
-        rule.createFirstProject("Math")
-        rule.createUnit("Ch1", "3")
-        rule.onNodeWithText("Ch1").performClick()
-        rule.waitForText("3")
+        rule.openNewUnit()
         assertEquals(getProblemColor(0).toArgb(), cellColor(1))
         answer(1, "Wrong", 1)
         answer(1, "Correct", 5)

@@ -18,7 +18,7 @@ override fun invoke() {
             title = stringResource(R.string.settings_dark_mode),
             subtitle = stringResource(R.string.settings_follow_system),
             onClick = remember { DarkModeItemClick(darkModeEnabled) },
-            trailing = DarkModeSwitchContent(darkModeEnabled)
+            trailing = { DarkModeSwitchContent(darkModeEnabled)() }
         )
     }
 }

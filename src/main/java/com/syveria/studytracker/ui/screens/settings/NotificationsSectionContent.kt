@@ -28,7 +28,7 @@ override fun invoke() {
             title = stringResource(R.string.settings_study_reminder),
             subtitle = stringResource(R.string.settings_daily_reminder),
             onClick = remember { NotificationsItemClick(notificationsEnabled) },
-            trailing = NotificationsSwitchContent(notificationsEnabled)
+            trailing = { NotificationsSwitchContent(notificationsEnabled)() }
         )
 
         // The divider is inset 56.dp from the start and drawn in the outline colour at 30% alpha.
@@ -43,7 +43,7 @@ override fun invoke() {
             title = stringResource(R.string.settings_sound),
             subtitle = stringResource(R.string.settings_sound_subtitle),
             onClick = remember { SoundItemClick(soundEnabled) },
-            trailing = SoundSwitchContent(soundEnabled)
+            trailing = { SoundSwitchContent(soundEnabled)() }
         )
     }
 }
