@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.syveria.studytracker.data.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -76,7 +77,10 @@ class SettingsTest {
         rule.onNodeWithText("OK").performClick()
         rule.waitForText("No units yet.")
         openSettings()
+        val prefs = PreferencesManager(rule.activity)
+        prefs.setCurrentProjectId(99)
         import("Data imported")
+        assertEquals(1, prefs.getCurrentProjectId())
         rule.onNodeWithContentDescription("Back").performClick()
         rule.waitForText("Ch1")
     }
@@ -85,7 +89,7 @@ class SettingsTest {
     fun emptyAndBadFilesShowTheirMessageAndKeepTheData() {
         rule.createFirstProject("Math")
         openSettings()
-        file.writeText(" ")
+        file.writeText("")
         import("The file is empty")
         file.writeText("{bad")
         import("Import failed: ")

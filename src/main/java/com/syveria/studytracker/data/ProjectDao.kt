@@ -15,9 +15,6 @@ interface ProjectDao {
     @Query("SELECT * FROM projects ORDER BY id")
     fun getAllProjects(): Flow<List<Project>>
 
-    @Query("SELECT * FROM projects ORDER BY id")
-    suspend fun getProjectList(): List<Project>
-
     @Insert
     suspend fun insertProject(project: Project): Long
 

@@ -16,8 +16,6 @@ class ProjectRepository(private val database: AppDatabase) {
 
     val projects = dao.getAllProjects()
 
-    suspend fun getProjectList() = dao.getProjectList()
-
     suspend fun createProject(name: String): Long = dao.insertProject(Project(name = name))
 
     suspend fun deleteProject(id: Int) = dao.deleteProject(id)
