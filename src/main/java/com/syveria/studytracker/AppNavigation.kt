@@ -53,9 +53,9 @@ fun AppNavigation(
                     prefs.setCurrentProjectId(it.id)
                     currentProject.value = it
                 },
-                onCreateProject = remember { AppNavigationOnCreate(scope, repository, prefs, projects, currentProject) },
+                onCreateProject = remember { AppNavigationOnCreate(scope, repository, prefs, currentProject) },
                 onCreateProjectFromList = { name ->
-                    scope.launch(block = AppNavigationCreateProjectFromList(repository, name, prefs, projects, currentProject))
+                    scope.launch(block = AppNavigationCreateProjectFromList(repository, name, prefs, currentProject))
                 },
                 onRenameProject = remember { AppNavigationOnRename(scope, database) },
                 onDeleteProject = { id -> scope.launch { repository.deleteProject(id) } },

@@ -1,15 +1,14 @@
 package com.syveria.studytracker
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import com.syveria.studytracker.data.Project
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 internal class AppNavigationCreateProjectFromList(
     private val repository: com.syveria.studytracker.data.ProjectRepository,
     private val name: String,
     private val prefs: com.syveria.studytracker.data.PreferencesManager,
-    private val projects: State<List<Project>>,
     private val currentProject: MutableState<Project?>
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -17,9 +16,9 @@ internal class AppNavigationCreateProjectFromList(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val id = repository.createProject(name)
-        // If the list snapshot lacks the new id, neither preference nor currentProject changes;
+        // Read from a fresh list, as the observed one may not hold the new id yet;
         // the preference is saved first.
-        projects.value.find { it.id == id.toInt() }?.let {
+        repository.projects.first().find { it.id == id.toInt() }?.let {
             prefs.setCurrentProjectId(it.id)
             currentProject.value = it
         }

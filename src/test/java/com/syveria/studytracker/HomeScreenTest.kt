@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.syveria.studytracker.data.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +33,20 @@ class HomeScreenTest {
         rule.onNodeWithText("No project yet. Create one to start.").assertExists()
         rule.createFirstProject("Math")
         rule.onNodeWithText("Math").assertExists()
+    }
+
+    @Test
+    fun newProjectBecomesCurrent() {
+        val prefs = PreferencesManager(rule.activity)
+        rule.createFirstProject("Math")
+        rule.waitUntil(10_000) { prefs.getCurrentProjectId() == 1 }
+        rule.onNodeWithText("Math").performClick()
+        rule.onNodeWithText("New project").performClick()
+        rule.onNodeWithText("Name").performTextInput("Physics")
+        rule.onNodeWithText("OK").performClick()
+        rule.onNodeWithText("Close").performClick()
+        rule.waitForText("Physics")
+        assertEquals(2, prefs.getCurrentProjectId())
     }
 
     @Test
