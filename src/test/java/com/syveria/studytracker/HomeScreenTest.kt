@@ -28,6 +28,14 @@ class HomeScreenTest {
         rule.onNodeWithText(project).assertExists()
     }
 
+    /** Opens the selector from [current]'s title and creates [name] there. */
+    private fun createInSelector(current: String, name: String) {
+        rule.onNodeWithText(current).performClick()
+        rule.onNodeWithText("New project").performClick()
+        rule.onNodeWithText("Name").performTextInput(name)
+        rule.onNodeWithText("OK").performClick()
+    }
+
     @Test
     fun createsFirstProject() {
         rule.onNodeWithText("No project yet. Create one to start.").assertExists()
@@ -40,10 +48,7 @@ class HomeScreenTest {
         val prefs = PreferencesManager(rule.activity)
         rule.createFirstProject("Math")
         rule.waitUntil(10_000) { prefs.getCurrentProjectId() == 1 }
-        rule.onNodeWithText("Math").performClick()
-        rule.onNodeWithText("New project").performClick()
-        rule.onNodeWithText("Name").performTextInput("Physics")
-        rule.onNodeWithText("OK").performClick()
+        createInSelector("Math", "Physics")
         rule.onNodeWithText("Close").performClick()
         rule.waitForText("Physics")
         assertEquals(2, prefs.getCurrentProjectId())
@@ -52,10 +57,7 @@ class HomeScreenTest {
     @Test
     fun selectedProjectStaysCurrentAfterRestart() {
         rule.createFirstProject("Math")
-        rule.onNodeWithText("Math").performClick()
-        rule.onNodeWithText("New project").performClick()
-        rule.onNodeWithText("Name").performTextInput("Physics")
-        rule.onNodeWithText("OK").performClick()
+        createInSelector("Math", "Physics")
         rule.waitForText("Physics")
         selectInList("Physics")
         rule.onNodeWithText("Physics").performClick()

@@ -1,7 +1,6 @@
 package com.syveria.studytracker
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -42,10 +41,7 @@ class Start {
         Thread.sleep(500)
         rule.waitForIdle()
         printTexts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
-        val view = rule.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/screenshot.png").outputStream().use { rule.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun printTexts(node: SemanticsNode) {
