@@ -60,7 +60,7 @@ fun UnitDetailScreen(unitId: Int, repository: ProjectRepository, onNavigateBack:
             TopAppBar(
                 title = { Text(unit?.name ?: "") },
                 navigationIcon = {
-                    IconButton(onClick = onNavigateBack, content = `ComposableSingletons$UnitDetailScreenKt`.`lambda-1`)
+                    IconButton(onClick = onNavigateBack, content = UnitDetailSlots.backIcon)
                 }
             )
         }
@@ -89,9 +89,9 @@ fun UnitDetailScreen(unitId: Int, repository: ProjectRepository, onNavigateBack:
         AlertDialog(
             onDismissRequest = { selected = null },
             title = { Text(stringResource(R.string.unitdetail_question, number)) },
-            text = `ComposableSingletons$UnitDetailScreenKt`.`lambda-4`,
-            confirmButton = { TextButton(onClick = { answer(true) }, content = `ComposableSingletons$UnitDetailScreenKt`.`lambda-2`) },
-            dismissButton = { TextButton(onClick = { answer(false) }, content = `ComposableSingletons$UnitDetailScreenKt`.`lambda-3`) }
+            text = UnitDetailSlots.resultPrompt,
+            confirmButton = { TextButton(onClick = { answer(true) }, content = UnitDetailSlots.correctLabel) },
+            dismissButton = { TextButton(onClick = { answer(false) }, content = UnitDetailSlots.wrongLabel) }
         )
     }
 }

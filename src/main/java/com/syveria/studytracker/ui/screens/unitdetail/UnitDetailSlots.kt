@@ -15,10 +15,10 @@ import com.syveria.studytracker.R
  * Each lambda captures nothing, so one shared instance serves every composition instead of being
  * rebuilt on recomposition.
  */
-object `ComposableSingletons$UnitDetailScreenKt` {
+object UnitDetailSlots {
 
     // 뒤로 가기 아이콘
-    internal val `lambda-1`: @Composable () -> Unit = composableLambdaInstance(
+    internal val backIcon: @Composable () -> Unit = composableLambdaInstance(
         key = 480559731,
         tracked = false
     ) @Composable {
@@ -34,11 +34,11 @@ object `ComposableSingletons$UnitDetailScreenKt` {
      * the runtime casts a composableLambdaInstance block to a function of its own arity, and that
      * fails for a block with a receiver.
      */
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val correctLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.unitdetail_correct))
     }
 
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal val wrongLabel: @Composable RowScope.() -> Unit = {
         // The wrong-answer label uses onSurfaceVariant, so it reads muted next to the correct
         // label's default color.
         Text(stringResource(R.string.unitdetail_wrong),
@@ -50,7 +50,7 @@ object `ComposableSingletons$UnitDetailScreenKt` {
      * Each key must stay distinct from the other lambdas' keys because it identifies that lambda's
      * group. tracked = false records no recompose scope for it.
      */
-    internal val `lambda-4`: @Composable () -> Unit = composableLambdaInstance(
+    internal val resultPrompt: @Composable () -> Unit = composableLambdaInstance(
         key = 968599975,
         tracked = false
     ) @Composable {
