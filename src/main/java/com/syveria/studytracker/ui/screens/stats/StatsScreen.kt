@@ -58,19 +58,19 @@ fun StatsScreen(projectId: Int, repository: ProjectRepository, onNavigateBack: (
 
     Scaffold(
         topBar = {
-            TopAppBar(title = lambda1, navigationIcon = { IconButton(onClick = onNavigateBack, content = lambda2) })
+            TopAppBar(title = statsTitle, navigationIcon = { IconButton(onClick = onNavigateBack, content = statsBackIcon) })
         }
     ) { padding ->
         Column(Modifier.padding(padding).padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { month = month.minusMonths(1) }, content = lambda3)
+                IconButton(onClick = { month = month.minusMonths(1) }, content = previousMonthIcon)
                 Text(
                     month.format(DateTimeFormatter.ofPattern("MMMM yyyy")),
                     Modifier.weight(1f),
                     style = MaterialTheme.typography.titleMedium,
                     textAlign = TextAlign.Center
                 )
-                IconButton(onClick = { month = month.plusMonths(1) }, content = lambda4)
+                IconButton(onClick = { month = month.plusMonths(1) }, content = nextMonthIcon)
             }
             // Weeks run Monday to Sunday; the first week is padded up to the month's first day.
             val cells = List<HeatmapDay?>(days[0].date.dayOfWeek.value - 1) { null } + days

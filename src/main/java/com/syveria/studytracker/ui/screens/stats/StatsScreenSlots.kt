@@ -8,12 +8,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.syveria.studytracker.R
 
-internal var lambda1: @Composable () -> Unit = {
+internal val statsTitle: @Composable () -> Unit = {
     Text(
-        text = androidx.compose.ui.res.stringResource(id = R.string.stats_title),
+        text = stringResource(id = R.string.stats_title),
         fontWeight = FontWeight.Medium,
         style = MaterialTheme.typography.titleLarge,
     )
@@ -23,10 +24,10 @@ internal var lambda1: @Composable () -> Unit = {
  * AutoMirrored flips this arrow in right-to-left layouts, and the label is looked up during
  * composition, so it follows the current locale.
  */
-internal var lambda2: @Composable () -> Unit = {
+internal val statsBackIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-        contentDescription = androidx.compose.ui.res.stringResource(id = R.string.cd_back),
+        contentDescription = stringResource(id = R.string.cd_back),
         tint = MaterialTheme.colorScheme.onBackground,
     )
 }
@@ -35,10 +36,10 @@ internal var lambda2: @Composable () -> Unit = {
  * Unlike the back arrow, this icon is not auto-mirrored, so it points left in every layout
  * direction.
  */
-internal var lambda3: @Composable () -> Unit = {
+internal val previousMonthIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.KeyboardArrowLeft,
-        contentDescription = androidx.compose.ui.res.stringResource(id = R.string.stats_previous_month),
+        contentDescription = stringResource(id = R.string.stats_previous_month),
         tint = MaterialTheme.colorScheme.onSurfaceVariant,
     )
 }
@@ -46,10 +47,10 @@ internal var lambda3: @Composable () -> Unit = {
 /**
  * The content description is what screen readers announce for this icon.
  */
-internal var lambda4: @Composable () -> Unit = {
+internal val nextMonthIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.KeyboardArrowRight,
-        contentDescription = androidx.compose.ui.res.stringResource(id = R.string.stats_next_month),
+        contentDescription = stringResource(id = R.string.stats_next_month),
         tint = MaterialTheme.colorScheme.onSurfaceVariant,
     )
 }
