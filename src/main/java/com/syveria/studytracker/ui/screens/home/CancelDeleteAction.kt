@@ -7,8 +7,8 @@ import com.syveria.studytracker.data.Project
  * Dismiss handler: clears the pending project without deleting anything.
  */
 internal class CancelDeleteAction(private val deleteProject: MutableState<Project?>) :
-    Function0<Unit> {
+    () -> Unit {
     override fun invoke() {
-        deleteProject.value = null;
+        deleteProject.value = null
     }
 }

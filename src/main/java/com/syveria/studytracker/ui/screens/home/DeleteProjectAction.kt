@@ -7,10 +7,10 @@ internal class DeleteProjectAction(
     private val onDeleteProject: (Int) -> Unit,
     private val project: Project,
     private val deleteProject: MutableState<Project?>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Deletes by id first, then clears the pending project so nothing stays marked afterwards.
-        onDeleteProject(project.id);
-        deleteProject.value = null;
+        onDeleteProject(project.id)
+        deleteProject.value = null
     }
 }

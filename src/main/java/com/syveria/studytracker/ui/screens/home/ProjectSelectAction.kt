@@ -8,8 +8,8 @@ import com.syveria.studytracker.data.Project
 internal class ProjectSelectAction(
     private val onProjectSelect: (Project) -> Unit,
     private val project: Project
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
-        onProjectSelect(project);
+        onProjectSelect(project)
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 internal class RenameConfirmAction(
     private val onConfirm: (String) -> Unit,
     private val name: MutableState<String>
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Passes the text exactly as typed; empty or blank names are not rejected here.
-        onConfirm(name.value);
+        onConfirm(name.value)
     }
 }

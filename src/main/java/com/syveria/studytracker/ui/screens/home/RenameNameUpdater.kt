@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 /**
  * Text-field change handler; stores every edit so confirming reads the latest text.
  */
-internal class RenameNameUpdater(private val name: MutableState<String>) : Function1<String, Unit> {
+internal class RenameNameUpdater(private val name: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
-        name.value = it;
+        name.value = it
     }
 }

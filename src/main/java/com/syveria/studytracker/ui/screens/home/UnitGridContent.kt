@@ -11,7 +11,7 @@ internal class UnitGridContent(
     private val columnScope: ColumnScope,
     private val onUnitClick: (StudyUnit) -> Unit,
     private val unitToDelete: MutableState<StudyUnit?>
-) : Function1<LazyGridScope, Unit> {
+) : (LazyGridScope) -> Unit {
     override fun invoke(gridScope: LazyGridScope) {
         // Keying by unit id keeps each cell's state with its unit when the list reorders or
         // shrinks; duplicate ids make the grid throw.

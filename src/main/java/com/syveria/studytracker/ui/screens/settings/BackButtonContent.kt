@@ -15,7 +15,7 @@ class BackButtonContent(
     private val onNavigateBack: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
-override fun invoke() {
+    override fun invoke() {
         IconButton(onClick = onNavigateBack) {
             // The AutoMirrored arrow flips in right-to-left layouts; the resource string is its
             // accessibility description.

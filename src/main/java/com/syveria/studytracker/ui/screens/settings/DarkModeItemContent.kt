@@ -12,7 +12,7 @@ class DarkModeItemContent(
     private val darkModeEnabled: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable
-override fun invoke() {
+    override fun invoke() {
         SettingsItem(
             icon = Icons.Default.Settings,
             title = stringResource(R.string.settings_dark_mode),

@@ -9,7 +9,7 @@ class DarkModeSwitchContent(
     private val darkModeEnabled: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable
-override fun invoke() {
+    override fun invoke() {
         Switch(
             checked = darkModeEnabled.value,
             onCheckedChange = remember { DarkModeSwitchChanged(darkModeEnabled) }

@@ -8,7 +8,7 @@ class ExportItemClick(
     private val exportLauncher: ManagedActivityResultLauncher<String, Uri?>,
     private val isProcessing: MutableState<Boolean>
 ) : () -> Unit {
-override fun invoke() {
+    override fun invoke() {
         // Taps are ignored while isProcessing is true, so a second export can't start mid-run.
         if (!isProcessing.value) {
             val fileName = buildExportFileName()

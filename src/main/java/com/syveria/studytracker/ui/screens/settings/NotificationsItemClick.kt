@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 class NotificationsItemClick(
     private val notificationsEnabled: MutableState<Boolean>
 ) : () -> Unit {
-override fun invoke() {
+    override fun invoke() {
         // Flips the shared state, so tapping the row also toggles the switch.
         notificationsEnabled.value = !notificationsEnabled.value
     }

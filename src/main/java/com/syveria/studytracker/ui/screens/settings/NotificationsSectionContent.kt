@@ -22,7 +22,7 @@ class NotificationsSectionContent(
     private val soundEnabled: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable
-override fun invoke() {
+    override fun invoke() {
         SettingsItem(
             icon = Icons.Default.Notifications,
             title = stringResource(R.string.settings_study_reminder),

@@ -9,7 +9,7 @@ class NotificationsSwitchContent(
     private val notificationsEnabled: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable
-override fun invoke() {
+    override fun invoke() {
         Switch(
             checked = notificationsEnabled.value,
             onCheckedChange = remember { NotificationsSwitchChanged(notificationsEnabled) }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 class SoundSwitchChanged(
     private val soundEnabled: MutableState<Boolean>
 ) : (Boolean) -> Unit {
-override fun invoke(it: Boolean) {
+    override fun invoke(it: Boolean) {
         // Stores the value the switch reports instead of toggling it.
         soundEnabled.value = it
     }
