@@ -1,14 +1,16 @@
 package com.syveria.studytracker
 
 import androidx.compose.runtime.MutableState
+import com.syveria.studytracker.data.PreferencesManager
 import com.syveria.studytracker.data.Project
+import com.syveria.studytracker.data.ProjectRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 internal class AppNavigationCreateProjectFromList(
-    private val repository: com.syveria.studytracker.data.ProjectRepository,
+    private val repository: ProjectRepository,
     private val name: String,
-    private val prefs: com.syveria.studytracker.data.PreferencesManager,
+    private val prefs: PreferencesManager,
     private val currentProject: MutableState<Project?>
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -1,14 +1,17 @@
 package com.syveria.studytracker
 
 import androidx.compose.runtime.MutableState
+import com.syveria.studytracker.data.PreferencesManager
 import com.syveria.studytracker.data.Project
+import com.syveria.studytracker.data.ProjectRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 internal class AppNavigationOnCreate(
-    private val scope: kotlinx.coroutines.CoroutineScope,
-    private val repository: com.syveria.studytracker.data.ProjectRepository,
-    private val prefs: com.syveria.studytracker.data.PreferencesManager,
+    private val scope: CoroutineScope,
+    private val repository: ProjectRepository,
+    private val prefs: PreferencesManager,
     private val currentProject: MutableState<Project?>
 ) : (String) -> Unit {
     override fun invoke(name: String) {

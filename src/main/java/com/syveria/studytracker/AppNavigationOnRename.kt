@@ -1,11 +1,13 @@
 package com.syveria.studytracker
 
+import com.syveria.studytracker.data.AppDatabase
 import com.syveria.studytracker.data.Project
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class AppNavigationOnRename(
-    private val scope: kotlinx.coroutines.CoroutineScope,
-    private val database: com.syveria.studytracker.data.AppDatabase
+    private val scope: CoroutineScope,
+    private val database: AppDatabase
 ) : (Project, String) -> Unit {
     override fun invoke(p: Project, name: String) {
         scope.launch {

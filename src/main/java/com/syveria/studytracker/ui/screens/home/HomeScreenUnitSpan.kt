@@ -1,6 +1,7 @@
 package com.syveria.studytracker.ui.screens.home
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import com.syveria.studytracker.data.StudyUnit
 
 /**
@@ -8,9 +9,9 @@ import com.syveria.studytracker.data.StudyUnit
  */
 internal class HomeScreenUnitSpan(
     private val items: List<StudyUnit>,
-    private val span: (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, Int, StudyUnit) -> GridItemSpan
-) : (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, Int) -> GridItemSpan {
-    override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, index: Int): GridItemSpan {
+    private val span: (LazyGridItemSpanScope, Int, StudyUnit) -> GridItemSpan
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
         // items must match the list the grid counts, or the index may be out of range.
         return span(scope, index, items[index])
     }
