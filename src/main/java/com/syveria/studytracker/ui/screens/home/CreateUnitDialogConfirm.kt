@@ -11,9 +11,7 @@ internal class CreateUnitDialogConfirm(
      * Count text is digits only, so "12" gives 12 and "0" gives 0.
      */
     override fun invoke() {
-        val unitName = name.value
         // Falls back to 10 questions when the count is not a number
-        val questions = count.value.toIntOrNull() ?: 10
-        onConfirm(unitName, questions)
+        onConfirm(name.value, count.value.toIntOrNull() ?: 10)
     }
 }

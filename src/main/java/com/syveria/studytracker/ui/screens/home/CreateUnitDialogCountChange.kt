@@ -7,7 +7,6 @@ internal class CreateUnitDialogCountChange(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Drops every non-digit, so "1a2" becomes "12" and "-5" becomes "5".
-        val digits = it.filter { char -> char.isDigit() }
-        count.value = digits
+        count.value = it.filter { char -> char.isDigit() }
     }
 }

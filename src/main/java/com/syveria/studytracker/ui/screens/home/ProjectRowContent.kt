@@ -35,13 +35,11 @@ internal class ProjectRowContent(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val text: String = project.name
-            val style = MaterialTheme.typography.titleMedium
             // Matching by id rather than equality keeps the highlight on the current project even
             // when the two objects differ in other fields.
             val color = if (project.id == currentProject.id) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurface
-            val weight: FontWeight = if (project.id == currentProject.id) FontWeight.Medium else FontWeight.Normal
-            Text(text, color = color, fontWeight = weight, style = style)
+            val weight = if (project.id == currentProject.id) FontWeight.Medium else FontWeight.Normal
+            Text(project.name, color = color, fontWeight = weight, style = MaterialTheme.typography.titleMedium)
             Row {
                 // Only records which project is being renamed; nothing is changed until the rename
                 // is confirmed.

@@ -35,8 +35,7 @@ internal class ConfirmImportAction(
             isProcessing.value = true
             val read = readTextFromUri(context, uri)
             if (read.isFailure) {
-                val e = read.exceptionOrNull()
-                val msg = e?.message ?: context.getString(R.string.error_cannot_read_file)
+                val msg = read.exceptionOrNull()?.message ?: context.getString(R.string.error_cannot_read_file)
                 statusMessage.value = context.getString(R.string.status_import_failed, msg)
                 isProcessing.value = false
                 showStatusDialog.value = true
@@ -53,8 +52,7 @@ internal class ConfirmImportAction(
             }
             val importResult = repository.importData(jsonRaw)
             if (importResult.isFailure) {
-                val e = importResult.exceptionOrNull()
-                val msg = e?.message ?: context.getString(R.string.error_unknown)
+                val msg = importResult.exceptionOrNull()?.message ?: context.getString(R.string.error_unknown)
                 statusMessage.value = context.getString(R.string.status_import_failed, msg)
                 isProcessing.value = false
                 showStatusDialog.value = true

@@ -26,8 +26,7 @@ internal class ExportDataAction(
             val writeResult = writeTextToUri(context, uri, exportResult.getOrThrow())
             statusMessage.value = if (writeResult.isSuccess) context.getString(R.string.status_export_success)
             else {
-                val e = writeResult.exceptionOrNull()
-                val msg = e?.message ?: context.getString(R.string.error_cannot_write_file)
+                val msg = writeResult.exceptionOrNull()?.message ?: context.getString(R.string.error_cannot_write_file)
                 context.getString(R.string.status_export_failed, msg)
             }
         }

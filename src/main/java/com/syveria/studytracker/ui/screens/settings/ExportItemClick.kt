@@ -11,9 +11,8 @@ class ExportItemClick(
     override fun invoke() {
         // Taps are ignored while isProcessing is true, so a second export can't start mid-run.
         if (!isProcessing.value) {
-            val fileName = buildExportFileName()
             // The built file name is the launcher's input.
-            exportLauncher.launch(fileName)
+            exportLauncher.launch(buildExportFileName())
         }
     }
 }
